@@ -326,6 +326,11 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 		}
 	}
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		api.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+	@Override
 	protected void onRestart() {
 		api.onRestart();
 		super.onRestart();
