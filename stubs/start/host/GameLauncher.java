@@ -79,6 +79,7 @@ public class GameLauncher {
             int[] granted = new int[asked.requestedPermissions.length];
             java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
             controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            shadowOf(app).clearNextStartedActivities();
             settle();
         }
         return controller;

@@ -339,8 +339,8 @@ public class Collect {
      * @param data 存储上报的数据
      */
     private void adDeviceInfo(Map<String, String> data) {
-        data.put(DEVICE_MAC, YCUtil.DeviceUtil.getDeviceImei());
-        data.put(DEVICE_IMEI,YCUtil.DeviceUtil.getMac());
+        data.put(DEVICE_MAC, YCUtil.DeviceUtil.getMac());
+        data.put(DEVICE_IMEI,YCUtil.DeviceUtil.getDeviceImei());
         data.put(DEVICE_MODEL, YCUtil.DeviceUtil.getModel());
         data.put(DEVICE_SYSTEM_VERSION, YCUtil.DeviceUtil.getVersion());
         data.put(DEVICE_SCREEN, YCUtil.DeviceUtil.getScreen());
