@@ -116,10 +116,10 @@ public class BDGameSDK {
     }
 
     public static void onPause(Activity activity) {
-        Log.i(TAG, "pause");
+        Log.i(TAG, "onPause");
     }
 
     public static void onResume(Activity activity) {
-        Log.i(TAG, "resume");
+        Log.i(TAG, "onResume");
     }
 }
