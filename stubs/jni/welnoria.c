@@ -12,15 +12,24 @@ static void say(JNIEnv *env, const char *text) {
     (*env)->CallStaticIntMethod(env, log, info, (*env)->NewStringUTF(env, "MyPlatform"), (*env)->NewStringUTF(env, text));
 }
 
-static const char *chars(JNIEnv *env, jstring s) {
-    return s == NULL ? "null" : (*env)->GetStringUTFChars(env, s, NULL);
+/* Copies the string's text into out ("null" for none). */
+static void text_of(JNIEnv *env, jstring s, char *out, size_t size) {
+    if (s == NULL) {
+        snprintf(out, size, "null");
+        return;
+    }
+    const char *chars = (*env)->GetStringUTFChars(env, s, NULL);
+    snprintf(out, size, "%s", chars);
+    (*env)->ReleaseStringUTFChars(env, s, chars);
 }
 
 JNIEXPORT void JNICALL Java_com_welnoria_fire_MyPlatform_pfLoginRequest(JNIEnv *env, jclass cls, jstring uid,
         jstring token, jstring passport, jint type) {
-    char text[1024];
-    snprintf(text, sizeof text, "pfLoginRequest uid=%s token=%s passport=%s type=%d", chars(env, uid),
-             chars(env, token), chars(env, passport), (int) type);
+    char u[256], t[256], p[256], text[1024];
+    text_of(env, uid, u, sizeof u);
+    text_of(env, token, t, sizeof t);
+    text_of(env, passport, p, sizeof p);
+    snprintf(text, sizeof text, "pfLoginRequest uid=%s token=%s passport=%s type=%d", u, t, p, (int) type);
     say(env, text);
 }
 
@@ -29,7 +38,8 @@ JNIEXPORT void JNICALL Java_com_welnoria_fire_MyPlatform_pfLogout(JNIEnv *env, j
 }
 
 JNIEXPORT void JNICALL Java_com_welnoria_fire_MyPlatform_pfSendPicPath(JNIEnv *env, jclass cls, jstring path) {
-    char text[1024];
-    snprintf(text, sizeof text, "pfSendPicPath %s", chars(env, path));
+    char p[768], text[1024];
+    text_of(env, path, p, sizeof p);
+    snprintf(text, sizeof text, "pfSendPicPath %s", p);
     say(env, text);
 }
