@@ -52,6 +52,7 @@ public class BJMApplication extends Application {
 				// Lines are joined with no separator, so line breaks in the asset are dropped.
 				text += line;
 			}
+			buffReader.close();
 			// If there is no ";", indexOf gives -1, so the +1 makes the start 0 and the whole text
 			// is kept; for example "v1;{...}" yields "{...}".
 			content = text.substring(text.indexOf(";") + 1, text.length());

@@ -111,11 +111,12 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
         public void httpSuccess(int type, String result) {
             YCLog.d(TAG, "YC_request type:" + type + " request result:" + result);
             // Any reply whose JSON "code" is not "0" stops here after showing the server's "msg"
-            // as a toast, so neither the login nor the update step runs and the game listener gets
-            // no callback from this path.
+            // as a toast, so neither the login nor the update step runs; both requests belong to
+            // login, so the game gets that "msg" as a login error.
             if (!YCUtil.getJsonCode("code", result).equals("0")) {
                 YCLog.d(TAG, "请求验证不通过，请检查请求地址和参数是否有误。");
                 YCUtil.showToast(YCUtil.getJsonCode("msg", result));
+                userListener.ycsdkLoginError(YCUtil.getJsonCode("msg", result));
                 return;
             }
             YCLog.d(TAG, "YC_http callback code:" + type);
@@ -144,10 +145,11 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
 
         @Override
         public void httpError(int requestCode, String error) {
-            // Only a login failure is passed on to the game; a failed version check is just
-            // logged, so login silently stops there.
+            // A failed login or version check ends the login, so both are passed on to the game
+            // as a login error.
             switch (requestCode) {
                 case 1001:
+                case 1005:
                     userListener.ycsdkLoginError(error);
                     break;
             }
@@ -195,7 +197,7 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
         public void proxyLoginError(String msg) {
             PjLog.d("proxyLoginError回调给游戏");
             // Channel login failures go straight to the game, while server-side login failures
-            // arrive through httpCallback.httpError.
+            // arrive through httpCallback.
             userListener.ycsdkLoginError(msg);
         }
 

@@ -133,8 +133,11 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 			int column_index = cursor 
 	                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA); 
 	        // Only the first row is read; a single picked image gives one row, and its path is
-	        // what gets sent on.
-	        cursor.moveToFirst(); 
+	        // what gets sent on. No row, or a row without a path, shows the same toast.
+	        if (!cursor.moveToFirst() || cursor.getString(column_index) == null) {
+	            Toast.makeText(getApplicationContext(),"请选择本地图片", Toast.LENGTH_SHORT).show();
+	            return;
+	            }
 	        final String img_path = cursor.getString(column_index); 
 	        Log.e("img_path=>",img_path);
 	        
@@ -235,7 +238,7 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 					api.doShowAntiAddictionQuery(null);
 					break;
 				case WHAT_SHARE:
-					api.doShare("测试", "这里是分享测试内容", "https//:www.baidu.com", "http://images.baidu.com/1.jpg",new IShareCallback(){
+					api.doShare("测试", "这里是分享测试内容", "https://www.baidu.com", "http://images.baidu.com/1.jpg",new IShareCallback(){
 						@Override
 						public void shareError(String msg) {
 							YCUtil.showToast("分享失败");
@@ -279,8 +282,10 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 		IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver also gets the current
 		// state right after registration.
-		registerReceiver(new BatteryReceiver(), ifilter);
+		registerReceiver(batteryReceiver, ifilter);
 	}
+	/** Registered in onCreate and unregistered in onDestroy. */
+	private BatteryReceiver batteryReceiver = new BatteryReceiver();
 	class BatteryReceiver extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -306,6 +311,7 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 	
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(batteryReceiver);
 		api.onDestroy();
 		super.onDestroy();
 	}

@@ -3,6 +3,7 @@ package com.welnoria.dragon;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.CursorIndexOutOfBoundsException;
 import android.net.Uri;
 import android.os.PowerManager;
 
@@ -24,8 +25,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ActivityJobsTest extends GameTestBase {
 
-    /** What the media store answers for one picked image. */
+    /** What the media store answers for a picked image: one row with its path, or no row. */
     static class PickedImage extends BaseCursor {
+        private final boolean row;
+        private final String path;
+
+        PickedImage(boolean row, String path) {
+            this.row = row;
+            this.path = path;
+        }
+
         @Override
         public int getColumnIndexOrThrow(String column) {
             return 0;
@@ -33,12 +42,15 @@ public class ActivityJobsTest extends GameTestBase {
 
         @Override
         public boolean moveToFirst() {
-            return true;
+            return row;
         }
 
         @Override
         public String getString(int column) {
-            return "/sdcard/DCIM/dragon.png";
+            if (!row) {
+                throw new CursorIndexOutOfBoundsException(-1, 0);
+            }
+            return path;
         }
     }
 
@@ -46,7 +58,7 @@ public class ActivityJobsTest extends GameTestBase {
     public void pickedImagePathReachesTheGame() throws Exception {
         Fire fire = launch();
         Uri picked = Uri.parse("content://com.example.gallery/images/7");
-        shadowOf(fire.getContentResolver()).setCursor(picked, new PickedImage());
+        shadowOf(fire.getContentResolver()).setCursor(picked, new PickedImage(true, "/sdcard/DCIM/dragon.png"));
         fire.onActivityResult(99, Activity.RESULT_OK, null);
         fire.onActivityResult(99, Activity.RESULT_OK, new Intent().setData(picked));
         GameLauncher.settle();
@@ -58,6 +70,15 @@ public class ActivityJobsTest extends GameTestBase {
 
         fire.onActivityResult(99, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.gallery/images/8")));
         assertEquals("请选择本地图片", ShadowToast.getTextOfLatestToast());
+        // no row, and a row without a path
+        Uri gone = Uri.parse("content://com.example.gallery/images/9");
+        shadowOf(fire.getContentResolver()).setCursor(gone, new PickedImage(false, null));
+        fire.onActivityResult(99, Activity.RESULT_OK, new Intent().setData(gone));
+        shadowOf(fire.getContentResolver()).setCursor(gone, new PickedImage(true, null));
+        fire.onActivityResult(99, Activity.RESULT_OK, new Intent().setData(gone));
+        assertEquals(3, ShadowToast.shownToastCount());
+        GameLauncher.settle();
+        assertEquals(1, logged("MyPlatform", "pfSendPicPath"));
     }
 
     @Test

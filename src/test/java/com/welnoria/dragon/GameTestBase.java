@@ -4,6 +4,7 @@ import com.baidu.gamesdk.BDGameSDK;
 import com.garlatra.ycsdk.YCSDK;
 import com.welnoria.fire.MyPlatform;
 import com.garlatra.ycsdk.gameinfo.GameRoleInfo;
+import com.garlatra.ycsdk.ycsdkinterface.IYCSDKUserListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +14,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import host.GameLauncher;
@@ -69,6 +74,20 @@ public abstract class GameTestBase {
             }
         }
         return found;
+    }
+
+    /** Puts a recorder in the game's place as the SDK's listener; it lists each call with its arguments. */
+    protected static List<String> listenInsteadOfTheGame() {
+        final List<String> heard = new ArrayList<>();
+        ReflectionHelpers.setField(YCSDK.getInstance(), "userListener", Proxy.newProxyInstance(
+                IYCSDKUserListener.class.getClassLoader(), new Class<?>[]{IYCSDKUserListener.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        heard.add(method.getName() + Arrays.toString(args));
+                        return null;
+                    }
+                }));
+        return heard;
     }
 
     protected static void fillRole() {

@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import host.GameLauncher;
@@ -89,19 +91,27 @@ public class LoginTest extends GameTestBase {
         launch();
         ReflectionHelpers.setStaticField(BDGameSDK.class, "loginUid", "1");
         ReflectionHelpers.setStaticField(BDGameSDK.class, "accessToken", "");
+        List<String> heard = listenInsteadOfTheGame();
         play("LOGIN");
         assertEquals("登录验证失败：渠道 token 为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, logged("MyPlatform", "pfLoginRequest"));
+        assertEquals(Arrays.asList("ycsdkLoginError[登录验证失败：渠道 token 为空]"), heard);
     }
 
     @Test
     public void unreachableServerIsALoginError() throws Exception {
         launch();
+        List<String> heard = listenInsteadOfTheGame();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        play("LOGIN");
+        assertEquals(1, heard.size());
+        System.setProperty("http.proxyPort", port);
         play("LOGIN");
         System.setProperty("http.proxyPort", "1");
         play("ok");
-        assertEquals(1, logged("YCSDK", "网络连接异常,请检查网络后重试！"));
-        assertEquals(0, logged("MyPlatform", "pfLoginRequest"));
+        assertEquals(2, logged("YCSDK", "网络连接异常,请检查网络后重试！"));
+        assertEquals(2, heard.size());
+        assertTrue(heard.toString(), heard.get(0).startsWith("ycsdkLoginError[") && heard.get(1).startsWith("ycsdkLoginError["));
     }
 
     @Test
@@ -133,6 +143,32 @@ public class LoginTest extends GameTestBase {
         IResponse<Void> sessionInvalid = ReflectionHelpers.getStaticField(BDGameSDK.class, "sessionInvalidListener");
         sessionInvalid.onResponse(0, "session invalid", null);
         assertEquals(3, logged("MyPlatform", "pfLogout"));
+    }
+
+    @Test
+    public void accountSwitchInBaidusFloatViewLogsTheGameOut() throws Exception {
+        // Baidu kept a session from an earlier start, so login reuses it
+        ReflectionHelpers.setStaticField(BDGameSDK.class, "changeAccountListener", null);
+        ReflectionHelpers.setStaticField(BDGameSDK.class, "loginUid", "100000001");
+        ReflectionHelpers.setStaticField(BDGameSDK.class, "accessToken", "kept");
+        launch();
+        play("LOGIN");
+        switchBaiduAccount("100000002");
+        assertEquals(1, logged("MyPlatform", "pfLogout"));
+        // the game logs in again on the new session; switching back logs out, picking it again does not
+        play("LOGIN");
+        switchBaiduAccount("100000001");
+        assertEquals(2, logged("MyPlatform", "pfLogout"));
+        play("LOGIN");
+        switchBaiduAccount("100000001");
+        assertEquals(2, logged("MyPlatform", "pfLogout"));
+    }
+
+    private static void switchBaiduAccount(String uid) throws Exception {
+        ReflectionHelpers.setStaticField(BDGameSDK.class, "loginUid", uid);
+        IResponse<Void> changeAccount = ReflectionHelpers.getStaticField(BDGameSDK.class, "changeAccountListener");
+        changeAccount.onResponse(0, "", null);
+        GameLauncher.settle();
     }
 
     @Test

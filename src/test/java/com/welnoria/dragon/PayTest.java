@@ -3,16 +3,11 @@ package com.welnoria.dragon;
 import com.garlatra.ycsdk.YCSDK;
 import com.garlatra.ycsdk.gameinfo.GamePayInfo;
 import com.garlatra.ycsdk.platform.data.YCSDKParams;
-import com.garlatra.ycsdk.ycsdkinterface.IYCSDKUserListener;
 import com.welnoria.fire.MyPlatform;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -51,15 +46,7 @@ public class PayTest extends GameTestBase {
         launch();
         YCSDKParams params = ReflectionHelpers.getField(YCSDK.getInstance(), "params");
         params.setParams(Collections.singletonMap("YCSDK_PAY", "0"));
-        final List<String> heard = new ArrayList<>();
-        ReflectionHelpers.setField(YCSDK.getInstance(), "userListener", Proxy.newProxyInstance(
-                IYCSDKUserListener.class.getClassLoader(), new Class<?>[]{IYCSDKUserListener.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        heard.add(method.getName() + Arrays.toString(args));
-                        return null;
-                    }
-                }));
+        List<String> heard = listenInsteadOfTheGame();
         order("600");
         play("PAY");
         assertEquals(Arrays.asList("ycsdkPayError[支付失败，支付未开启]"), heard);

@@ -87,7 +87,7 @@ public class PlugTest extends GameTestBase {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("测试", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("这里是分享测试内容 https//:www.baidu.com", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("这里是分享测试内容 https://www.baidu.com", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         IShareCallBack answer = ReflectionHelpers.getField(BojoyShare.getdefault(), "callback");

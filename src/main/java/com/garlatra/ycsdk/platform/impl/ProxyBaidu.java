@@ -39,8 +39,8 @@ public class ProxyBaidu extends Proxy {
      */
     private String BDSDKVersion="";
     /**
-     * uid of the last fresh login through logincallback; empty before any login, and compared by
-     * logoutcallback.
+     * uid of the last login, fresh through logincallback or a reused session; empty before any
+     * login, and compared by logoutcallback.
      */
     private String uid="";
     private static final String TAG = ProxyBaidu.class.getSimpleName();
@@ -170,13 +170,14 @@ public class ProxyBaidu extends Proxy {
     @Override
     public void proxyLogin() {
         // An existing SDK session is reused without the login UI and reported with the current
-        // token; logincallback runs only for a fresh login, so uid is not refreshed on this path.
+        // token; its uid is stored and the change-account listener attached as for a fresh login.
         if (BDGameSDK.isLogined()) {
             //已登录
             BDGameSDK.showFloatView(activity);
+            uid = BDGameSDK.getLoginUid();
+            BDGameSDK.setSuspendWindowChangeAccountListener(logoutcallback);
             listener.proxyLoginSuccess("",BDGameSDK.getLoginAccessToken());
         } else {
-            // The change-account listener is attached only on the fresh-login path.
             BDGameSDK.login(logincallback);
             //换账号
             BDGameSDK.setSuspendWindowChangeAccountListener(logoutcallback);
