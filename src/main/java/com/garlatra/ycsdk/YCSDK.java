@@ -18,6 +18,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import com.suzzy.tools.util.PjLog;
 import com.suzzy.tools.v4.ActivityCompat;
@@ -39,6 +40,7 @@ import com.garlatra.ycsdk.util.YCSDKPermissionUtil;
 import com.garlatra.ycsdk.util.YCSDKThreadEvent;
 import com.garlatra.ycsdk.util.YCSDKUpdataUtil;
 import com.garlatra.ycsdk.util.YCUtil;
+import com.garlatra.ycsdk.util.YCode;
 import com.garlatra.ycsdk.voice.YCSDKVoice;
 import com.garlatra.ycsdk.ycsdkinterface.IActivityLifecycle;
 import com.garlatra.ycsdk.ycsdkinterface.IRealNameRegister;
@@ -103,8 +105,7 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
      */
     private boolean isInitSuccess = false;
     /**
-     * Shared by the login and version-check requests; the type argument tells them apart (1001 for
-     * login and 1005 for the version check, per the case comments).
+     * Shared by the login and version-check requests; the type argument tells them apart.
      */
     private IYCSDKHttpCallBack httpCallback = new IYCSDKHttpCallBack() {
         @Override
@@ -122,7 +123,7 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
             YCLog.d(TAG, "YC_http callback code:" + type);
             switch (type) {
                 // login request
-                case 1001:
+                case YCode.HttpCode.LOGIN_CODE:
                     // Order matters: the proxy is marked logged in and user is filled from the
                     // "obj" map before the game sees it, then the announcement, voice init and
                     // plug login use that filled user.
@@ -134,7 +135,7 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
                     plug.sdkLogin();
                     break;
                 // check version request
-                case 1005:
+                case YCode.HttpCode.CHECK_VERSION:
                     // The "obj" map of the version reply goes to the updater, whose noneUpdata
                     // callback is what continues the login.
                     updataApplication(YCUtil.getJsonStringToMap(YCUtil.getJsonCode("obj", result)));
@@ -148,8 +149,8 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
             // A failed login or version check ends the login, so both are passed on to the game
             // as a login error.
             switch (requestCode) {
-                case 1001:
-                case 1005:
+                case YCode.HttpCode.LOGIN_CODE:
+                case YCode.HttpCode.CHECK_VERSION:
                     userListener.ycsdkLoginError(error);
                     break;
             }
@@ -352,7 +353,7 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
             public void runMainThread() {
                 // Runtime permission prompts apply only from target SDK 23 upward; below that,
                 // init runs at once.
-                if (YCUtil.AppUtil.getTargetSdkVersion() >= 23) {
+                if (YCUtil.AppUtil.getTargetSdkVersion() >= Build.VERSION_CODES.M) {
                     YCLog.d(TAG, "YC_to checkPermission");
                     permissionUtil.checkPermission("android.permission.READ_PHONE_STATE",
                             new YCSDKPermissionUtil.IRequestPermissionCallback() {

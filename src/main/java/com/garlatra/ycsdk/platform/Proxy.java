@@ -25,6 +25,7 @@ import com.garlatra.ycsdk.request.impl.PayRequest;
 import com.garlatra.ycsdk.util.YCHttps;
 import com.garlatra.ycsdk.util.YCLog;
 import com.garlatra.ycsdk.util.YCUtil;
+import com.garlatra.ycsdk.util.YCode;
 import com.garlatra.ycsdk.ycsdkinterface.IActivityLifecycle;
 import com.garlatra.ycsdk.ycsdkinterface.IRealNameRegister;
 import com.garlatra.ycsdk.ycsdkinterface.ISplashCallback;
@@ -207,9 +208,9 @@ public abstract class Proxy implements IActivityLifecycle, IYCSDKApplication {
 
                     return;
                 }
-                // Only request code 1002 goes on to payment; other successful requests are ignored
+                // Only the pay request goes on to payment; other successful requests are ignored
                 // here.
-                if(1002 == requestCode){//支付请求
+                if(YCode.HttpCode.PAY_BEFORE_CODE == requestCode){//支付请求
 
                     String rdata = YCUtil.getJsonCode("obj",message);
 
