@@ -65,7 +65,7 @@ public class BJMApplication extends Application {
 		return content;
 	}
 
-	private String getParams_2() {
+	private String getDecryptedParams() {
 		//params 文件内容是加密的，需要使用密钥解密
 		YCSDKDESUtil ycsdkDESUtil = new YCSDKDESUtil();
 		try {
@@ -76,16 +76,16 @@ public class BJMApplication extends Application {
 			e.printStackTrace();
 		}
 
-		String params_2 = "";
+		String decryptedParams = "";
 		try {
 			// The prefix-stripped "params" asset goes through setContext and then decodeDecryptor;
 			// any listed exception leaves the result as "".
-			params_2 = ycsdkDESUtil.decodeDecryptor(ycsdkDESUtil.setContext(getAssetsContent("params")));
+			decryptedParams = ycsdkDESUtil.decodeDecryptor(ycsdkDESUtil.setContext(getAssetsContent("params")));
 		} catch (NoSuchPaddingException | NoSuchAlgorithmException | IOException e) {
 			e.printStackTrace();
 		}
 
-		return params_2;
+		return decryptedParams;
 	}
 	
 	@Override
@@ -121,8 +121,8 @@ public class BJMApplication extends Application {
 
 		YCSDKParams params = new YCSDKParams();
 		// The params asset is read and decrypted again on every onCreate.
-		Map<String, String> params_2_map = YCUtil.getJsonStringToMap(getParams_2());
-		params.setParams(params_2_map);
+		Map<String, String> paramsMap = YCUtil.getJsonStringToMap(getDecryptedParams());
+		params.setParams(paramsMap);
 		api.applicationOnCreate(this, proxy, params, cpMap.get("YCSDK_APPCODE"), cpMap.get("YCSDK_CHANNELCODE"));
 		YCLog.d(TAG, "YC_YCSDKApplication onCreate");
 	}

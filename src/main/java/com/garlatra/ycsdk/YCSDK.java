@@ -184,13 +184,13 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
         }
 
         @Override
-        public void proxyLoginSuccess(String accesstoken, String opendId) {
-            // The channel token and openId are sent with the SDK version to the server through
+        public void proxyLoginSuccess(String uId, String token) {
+            // The channel uid and token are sent with the SDK version to the server through
             // LoginRequest, and the game hears of login success only when that reply reaches
             // httpCallback.
             proxy.platformCheckIsAdult(user);
             LoginRequest request = new LoginRequest(user, role);
-            request.setParams(accesstoken, opendId, doGetYCSDKVersion());
+            request.setParams(uId, token, doGetYCSDKVersion());
             YCHttps.getInstance().httpGet(request, httpCallback);
         }
 
@@ -797,9 +797,9 @@ public class YCSDK implements IYCSDK, IActivityLifecycle, IYCSDKApplication {
     }
 
     @Override
-    public void applicationOnCreate(Application application, Proxy proxy, YCSDKParams params, String appId, String appKey) {
+    public void applicationOnCreate(Application application, Proxy proxy, YCSDKParams params, String appCode, String channelCode) {
         if (proxy != null) {
-            proxy.applicationOnCreate(application, proxy, params, appId, appKey);
+            proxy.applicationOnCreate(application, proxy, params, appCode, channelCode);
         }
 
     }

@@ -362,7 +362,7 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 	
 //用户回调================================================================================================================
 	@Override
-	public void ycsdkInitError(String arg0) {
+	public void ycsdkInitError(String msg) {
 		
 	}
 	@Override
@@ -377,7 +377,7 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 		
 	}
 	@Override
-	public void ycsdkLoginError(String arg0) {
+	public void ycsdkLoginError(String msg) {
 		
 	}
 	@Override
@@ -432,7 +432,7 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 		
 	}
 	@Override
-	public void ycsdkPayError(String arg0) {
+	public void ycsdkPayError(String msg) {
 		
 	}
 	@Override

@@ -325,10 +325,10 @@ public abstract class Proxy implements IActivityLifecycle, IYCSDKApplication {
 //------------------mark 更新信息  start-------------------------
     /**
      * 上传成绩
-     * @param bookName
      * @param score
+     * @param topScore
      */
-    public void platformUpdataScore(String bookName,String score){}
+    public void platformUpdataScore(String score,String topScore){}
     /**
      * 上传游戏角色信息
      * @param gameStep
@@ -431,7 +431,7 @@ public abstract class Proxy implements IActivityLifecycle, IYCSDKApplication {
      * application start-up or shutdown.
      */
     @Override
-    public void applicationOnCreate(Application application, Proxy proxy, YCSDKParams ycsdkParams, String productID, String authFileName) {
+    public void applicationOnCreate(Application application, Proxy proxy, YCSDKParams ycsdkParams, String appCode, String channelCode) {
     }
 
     @Override

@@ -23,10 +23,10 @@ public interface IYCSDKApplication {
 
 
     /**
-     * Only onCreate receives YCSDKParams, the channel and the SDK version. Setup that needs them
+     * Only onCreate receives YCSDKParams, the app code and the channel code. Setup that needs them
      * belongs here, not in applicationAttachBaseContext.
      */
-    public void applicationOnCreate(Application self, Proxy proxy, YCSDKParams ycsdkParams, String channel, String sdkVersion);
+    public void applicationOnCreate(Application self, Proxy proxy, YCSDKParams ycsdkParams, String appCode, String channelCode);
 
     public void applicationOnTerminate(Proxy proxy);
 

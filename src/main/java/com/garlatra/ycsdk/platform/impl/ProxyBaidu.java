@@ -374,8 +374,8 @@ public class ProxyBaidu extends Proxy {
 
     @Override
     public void applicationOnCreate(Application application, Proxy proxy, YCSDKParams params,
-                                    String gameCode, String channelcode) {
-        super.applicationOnCreate(application, proxy, params, gameCode, channelcode);
+                                    String appCode, String channelCode) {
+        super.applicationOnCreate(application, proxy, params, appCode, channelCode);
         // Runs the base setup first, then initialises the SDK with the application, the same call
         // YCSDKBaiDuApplication.onCreate makes.
         BDGameSDK.initApplication(application);

@@ -23,8 +23,8 @@ public class YCSDKBaiDuApplication extends Application {
             // The class is looked up by name, so the app builds and runs without it; every
             // reflection failure below is logged and swallowed, and startup continues.
             if (YCUtil.ReflectUtil.isClassFounded("com.yunva.im.sdk.lib.YvLoginInit")){
-                Class<?> proxy = Class.forName("com.yunva.im.sdk.lib.YvLoginInit");
-                Method m = proxy.getMethod("initApplicationOnCreate", Application.class, String.class);
+                Class<?> yvLoginInit = Class.forName("com.yunva.im.sdk.lib.YvLoginInit");
+                Method m = yvLoginInit.getMethod("initApplicationOnCreate", Application.class, String.class);
                 // The method is static, so the receiver is null; the string is passed exactly as
                 // written.
                 m.invoke(null, this, "YOUR_YUNVA_APP_ID");

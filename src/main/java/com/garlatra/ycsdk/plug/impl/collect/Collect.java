@@ -159,7 +159,7 @@ public class Collect {
     private static final String DEVICE_SCREEN = "sc" ;
 
     /**
-     * Name of the private preferences file read by adNativeInfo and writeData.
+     * Name of the private preferences file read by addNativeInfo and writeData.
      */
     private static final String FILE_NAME = "config";
 
@@ -195,18 +195,18 @@ public class Collect {
     /**
      * 激活SDK
      */
-    public void activateApplication(String adId, String oldAppVersion, String productId, String siChannel, String sdkVersion) {
+    public void activateApplication(String adId, String appVersion, String productId, String siChannel, String sdkVersion) {
         Map<String, String> data = new HashMap<>();
         data.put(ADVERTISEMENT_id, adId);
-        data.put(PRODUCT_VERSION,oldAppVersion);
+        data.put(PRODUCT_VERSION,appVersion);
         data.put(PRODUCT_ID, productId);
         data.put(SDK_CHANNEL_CODE, siChannel);
         data.put(SDK_VERSION, sdkVersion);
         // True only on first run or a version change; otherwise activation is not reported again.
         boolean isChange = writeData(data);
         if (isChange){
-            // adDeviceInfo replaces the "v" entry put above with the current version name.
-            adDeviceInfo(data);
+            // addDeviceInfo replaces the "v" entry put above with the current version name.
+            addDeviceInfo(data);
             // Read after writeData has set it: e.g. stored "1.0" and current "1.1" sends th=1.0,
             // while first run sends an empty th.
             data.put(OLD_VERSION, this.oldAppVersion) ;
@@ -224,10 +224,10 @@ public class Collect {
         data.put(USER_ID,userID);
         data.put(SDK_VERSION,sdkVersion);
         data.put(PRODUCT_VERSION, YCUtil.AppUtil.getVersionName()) ;
-        adDeviceInfo(data);
+        addDeviceInfo(data);
         // Adds the channel, ad and product IDs saved at activation; before any activation these
         // are empty strings.
-        adNativeInfo(data);
+        addNativeInfo(data);
         sendRequestEvent(1, data);
     }
 
@@ -240,8 +240,8 @@ public class Collect {
         data.put(ROLE_ID, roleId);
         data.put(SDK_VERSION, sdkVersion);
         data.put(SERVER_ID, serverId);
-        adDeviceInfo(data);
-        adNativeInfo(data);
+        addDeviceInfo(data);
+        addNativeInfo(data);
         sendRequestEvent(2, data);
     }
 
@@ -261,8 +261,8 @@ public class Collect {
         data.put(ROLE_LEVEL,roleLevel);
         data.put(SDK_VERSION, sdkVersion);
         data.put(ROLE_VO,vipLevel);
-        adDeviceInfo(data);
-        adNativeInfo(data);
+        addDeviceInfo(data);
+        addNativeInfo(data);
         sendRequestEvent(3, data);
     }
 
@@ -274,8 +274,8 @@ public class Collect {
         data.put(SDK_VERSION,sdkVersion) ;
         data.put(LOGIN_TYPE,loginType) ;
         data.put(USER_ID,userId);
-        adDeviceInfo(data);
-        adNativeInfo(data);
+        addDeviceInfo(data);
+        addNativeInfo(data);
         // Uses the same type 3 endpoint as loginApplication, carrying only the SDK version, login
         // type and user ID plus the common fields.
         sendRequestEvent(3, data);
@@ -338,7 +338,7 @@ public class Collect {
      *
      * @param data 存储上报的数据
      */
-    private void adDeviceInfo(Map<String, String> data) {
+    private void addDeviceInfo(Map<String, String> data) {
         data.put(DEVICE_MAC, YCUtil.DeviceUtil.getMac());
         data.put(DEVICE_IMEI,YCUtil.DeviceUtil.getDeviceImei());
         data.put(DEVICE_MODEL, YCUtil.DeviceUtil.getModel());
@@ -351,7 +351,7 @@ public class Collect {
     /**
      * 添加本地存储的原生数据信息
      */
-    private void adNativeInfo(Map<String, String> data) {
+    private void addNativeInfo(Map<String, String> data) {
         // The getString defaults keep these values non-null, so checkUploadParams never rejects
         // them.
         SharedPreferences mPre = activity.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -367,15 +367,15 @@ public class Collect {
      */
     private boolean checkUploadParams(Map<String, String> mUpdate) {
         // Stops at the first null value; an empty map passes.
-        boolean setters = true;
+        boolean isComplete = true;
         for (String str : mUpdate.keySet()) {
             if (mUpdate.get(str) == null) {
                 YCLog.d(TAG, "YC_collect The UpdataParams is null");
-                setters = false;
+                isComplete = false;
                 break;
             }
         }
-        return setters;
+        return isComplete;
     }
 
     /**
@@ -383,13 +383,13 @@ public class Collect {
      */
     public boolean writeData(Map<String, String> data) {
 
-        boolean setters = false;
+        boolean isChange = false;
 
         SharedPreferences mPre = activity.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         String oldVersion = mPre.getString(KEY_VERSION,"") ;
         String newVersion = YCUtil.AppUtil.getVersionName() ;
         // An empty stored version marks first run, which saves the current version and the
-        // caller's IDs so that later events can send them through adNativeInfo.
+        // caller's IDs so that later events can send them through addNativeInfo.
         if (oldVersion.equals("")) {
             oldAppVersion = "" ;
             SharedPreferences.Editor editor = mPre.edit();
@@ -400,7 +400,7 @@ public class Collect {
             // commit writes synchronously, so the stored values are in place before the activation
             // event is sent.
             editor.commit();
-            setters = true ;
+            isChange = true ;
         } else {
             // The same version returns false. On a change only the version is rewritten, so the
             // IDs from the first activation are never replaced here.
@@ -411,10 +411,10 @@ public class Collect {
                 oldAppVersion = mPre.getString(KEY_VERSION,"") ;
                 editor.putString(KEY_VERSION,newVersion) ;
                 editor.commit();
-                setters = true ;
+                isChange = true ;
             }
         }
-        return setters;
+        return isChange;
     }
 
 }
