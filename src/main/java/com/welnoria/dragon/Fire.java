@@ -141,16 +141,15 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 	        final String img_path = cursor.getString(column_index); 
 	        Log.e("img_path=>",img_path);
 	        
-	        final Fire a = this;
 	        //通信句柄
-	        Handler t = new Handler(Looper.getMainLooper());
+	        Handler handler = new Handler(Looper.getMainLooper());
 	        // Waits 1000 ms on the main thread, then moves to the renderer's GL thread so
 	        // MyPlatform receives the path there.
-	        Runnable rb = new Runnable(){
+	        Runnable sendPicPath = new Runnable(){
 	        @Override
 	        public void run()
 	        {
-	          a.runOnGLThread(new Runnable(){
+	          runOnGLThread(new Runnable(){
 	                @Override
 	                public void run()
 	                {
@@ -161,7 +160,7 @@ public class Fire extends Cocos2dxActivity implements IYCSDKUserListener{
 	        }
 	        }; 			
 			//1000毫秒后发布
-			t.postDelayed(rb, 1000);
+			handler.postDelayed(sendPicPath, 1000);
 		}
 		// Every other request code reaches this point, and the result goes first to the SDK and
 		// then to the Cocos2d-x base.

@@ -182,8 +182,7 @@ public abstract class Proxy implements IActivityLifecycle, IYCSDKApplication {
     {
         // The base returns an empty string; a subclass overrides this when its channel needs a
         // pass-through value.
-        String ext ="";
-        return(ext);
+        return "";
     }
 
     /**
@@ -212,11 +211,9 @@ public abstract class Proxy implements IActivityLifecycle, IYCSDKApplication {
                 // here.
                 if(YCode.HttpCode.PAY_BEFORE_CODE == requestCode){//支付请求
 
-                    String rdata = YCUtil.getJsonCode("obj",message);
-
                     // Calls the Map overload, which fills the server-side fields and then starts
                     // proxyPay.
-                    setGamePayMessageInfo(YCUtil.getJsonStringToMap(rdata));
+                    setGamePayMessageInfo(YCUtil.getJsonStringToMap(YCUtil.getJsonCode("obj",message)));
                 }
 
             }
